@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                             SimpleDateFormat mHourFormat = new SimpleDateFormat("HH");
                                             SimpleDateFormat mMinuteFormat = new SimpleDateFormat("mm");
                                             SimpleDateFormat mSecondFormat = new SimpleDateFormat("ss");
-                                            DecimalFormat mFormat = new DecimalFormat("000");
+                                            DecimalFormat mFormat = new DecimalFormat("00");
                                     // This field is shared with the timer task below, which counts
                                     // it down by 1000 ms per tick.
                                     time = bean.getEtimer() - now_time;

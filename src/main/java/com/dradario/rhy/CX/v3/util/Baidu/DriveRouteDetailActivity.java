@@ -1,0 +1,49 @@
+package com.dradario.rhy.CX.v3.util.Baidu;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveStep;
+import com.dradario.rhy.CX.R;
+import com.dradario.rhy.CX.v3.BaseFragmentActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The steps of a driving path, passed as the extra drive_path, under its total time and length.
+ */
+public class DriveRouteDetailActivity extends BaseFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_detail);
+        initTopBarForLeft("驾车路线详情");
+        DrivePath path = (DrivePath) getIntent().getSerializableExtra("drive_path");
+        if (path == null) {
+            finish();
+            return;
+        }
+        TextView summary = (TextView) findViewById(R.id.route_summary_tv);
+        summary.setText(AMapUtil.getFriendlyTime((int) path.getDuration()) + "("
+                + AMapUtil.getFriendlyLength((int) path.getDistance()) + ")");
+
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (DriveStep step : path.getSteps()) {
+            Map<String, String> row = new HashMap<String, String>();
+            row.put("instruction", step.getInstruction());
+            row.put("length", AMapUtil.getFriendlyLength((int) step.getDistance()));
+            rows.add(row);
+        }
+        ListView list = (ListView) findViewById(R.id.route_steps_lv);
+        list.setAdapter(new SimpleAdapter(this, rows, R.layout.item_route_step,
+                new String[]{"instruction", "length"},
+                new int[]{R.id.step_instruction_tv, R.id.step_length_tv}));
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the AMap SDK class com.amap.api.location.AMapLocationClientOption. Only the
+// address setting changes what the stand-in client does; it gives one fix per start.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    boolean needAddress = true;
+    boolean onceLocation;
+    boolean wifiActiveScan = true;
+    boolean mockEnable;
+    long interval = 2000;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        locationMode = mode;
+        return this;
+    }
+
+    /** Without an address the fix carries only its coordinates. */
+    public AMapLocationClientOption setNeedAddress(boolean need) {
+        needAddress = need;
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean once) {
+        onceLocation = once;
+        return this;
+    }
+
+    public AMapLocationClientOption setWifiActiveScan(boolean scan) {
+        wifiActiveScan = scan;
+        return this;
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean enable) {
+        mockEnable = enable;
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long millis) {
+        interval = millis;
+        return this;
+    }
+}
