@@ -575,7 +575,8 @@ public class PathPlanActivity extends BaseFragmentActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if(mapView!=null)
+            mapView.onDestroy();
         if(mLocationClient!=null)
             mLocationClient.onDestroy();
     }

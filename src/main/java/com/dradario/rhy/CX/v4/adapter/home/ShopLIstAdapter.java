@@ -1,7 +1,6 @@
 package com.dradario.rhy.CX.v4.adapter.home;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradario.rhy.CX.MyApplication;
 import com.dradario.rhy.CX.R;
-import com.dradario.rhy.CX.v4.activity.ToShopShopDetailActivity;
 
 /**
  * Nearby shops of the home tab, one row a shop: picture, name, address and distance as the server
@@ -57,18 +55,11 @@ public class ShopLIstAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final JSONObject shop = getItem(position);
+        JSONObject shop = getItem(position);
         holder.name.setText(shop.getString("name"));
         holder.address.setText(shop.getString("address"));
         holder.distance.setText(shop.getString("distance"));
         MyApplication.getInstance().getImageLoader().displayImage(shop.getString("pic"), holder.pic, MyApplication.option1_1);
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                context.startActivity(new Intent(context, ToShopShopDetailActivity.class)
-                        .putExtra("shopId", shop.getString("shopId")));
-            }
-        });
         return convertView;
     }
 
