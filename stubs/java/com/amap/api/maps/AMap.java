@@ -98,10 +98,6 @@ public class AMap {
         return marker;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return markers;
-    }
-
     /** The route overlays on the map; they add and remove themselves. */
     public List<Object> getOverlays() {
         return overlays;
@@ -109,11 +105,6 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
-    }
-
-    /** The point the camera looks at, or null before the first move. */
-    public LatLng getCameraTarget() {
-        return cameraTarget;
     }
 
     /** Takes away the markers, the overlays and the info window. */

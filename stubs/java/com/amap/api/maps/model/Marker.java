@@ -13,16 +13,8 @@ public class Marker {
         this.options = options;
     }
 
-    public LatLng getPosition() {
-        return options.position;
-    }
-
     public String getTitle() {
         return options.title;
-    }
-
-    public String getSnippet() {
-        return options.snippet;
     }
 
     public BitmapDescriptor getIcon() {
