@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.dradario.rhy.CX.MyApplication;
 import com.dradario.rhy.CX.R;
 import com.dradario.rhy.CX.v3.BaseFragment;
+import com.dradario.rhy.CX.v3.adapter.BaseArrayListAdapter;
 import com.dradario.rhy.CX.v3.bean.HomeCategory;
 
 import java.util.ArrayList;
@@ -45,34 +45,23 @@ public class HomeCategoryFragment extends BaseFragment {
         return gridView;
     }
 
-    private class CategoryAdapter extends BaseAdapter {
+    private class CategoryAdapter extends BaseArrayListAdapter {
 
-        @Override
-        public int getCount() {
-            return categories.size();
+        CategoryAdapter() {
+            super(activity, categories);
         }
 
         @Override
-        public HomeCategory getItem(int position) {
-            return categories.get(position);
+        public int getContentView() {
+            return R.layout.item_home_category;
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(activity).inflate(R.layout.item_home_category, parent, false);
-            }
-            HomeCategory category = getItem(position);
-            ImageView icon = (ImageView) convertView.findViewById(R.id.category_icon_iv);
-            TextView name = (TextView) convertView.findViewById(R.id.category_name_tv);
-            name.setText(category.getName());
-            MyApplication.getInstance().getImageLoader().displayImage(category.getIcon(), icon, MyApplication.option1_1);
-            return convertView;
+        public void onInitView(View view, int position) {
+            HomeCategory category = categories.get(position);
+            ((TextView) get(view, R.id.category_name_tv)).setText(category.getName());
+            MyApplication.getInstance().getImageLoader().displayImage(category.getIcon(),
+                    (ImageView) get(view, R.id.category_icon_iv), MyApplication.option1_1);
         }
     }
 }

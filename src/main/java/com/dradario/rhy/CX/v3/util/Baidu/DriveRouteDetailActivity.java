@@ -23,26 +23,37 @@ public class DriveRouteDetailActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_route_detail);
-        initTopBarForLeft("驾车路线详情");
         DrivePath path = (DrivePath) getIntent().getSerializableExtra("drive_path");
         if (path == null) {
             finish();
             return;
         }
-        TextView summary = (TextView) findViewById(R.id.route_summary_tv);
-        summary.setText(AMapUtil.getFriendlyTime((int) path.getDuration()) + "("
-                + AMapUtil.getFriendlyLength((int) path.getDistance()) + ")");
-
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
         for (DriveStep step : path.getSteps()) {
-            Map<String, String> row = new HashMap<String, String>();
-            row.put("instruction", step.getInstruction());
-            row.put("length", AMapUtil.getFriendlyLength((int) step.getDistance()));
-            rows.add(row);
+            rows.add(row(step.getInstruction(), step.getDistance()));
         }
-        ListView list = (ListView) findViewById(R.id.route_steps_lv);
-        list.setAdapter(new SimpleAdapter(this, rows, R.layout.item_route_step,
+        showRoute(this, "驾车路线详情", path.getDistance(), path.getDuration(), rows);
+    }
+
+    static Map<String, String> row(String instruction, float distance) {
+        Map<String, String> row = new HashMap<String, String>();
+        row.put("instruction", instruction);
+        row.put("length", AMapUtil.getFriendlyLength((int) distance));
+        return row;
+    }
+
+    /**
+     * Shows the route detail layout: the total time and length over the steps' rows.
+     */
+    static void showRoute(BaseFragmentActivity activity, String title, float distance, long duration,
+                          List<Map<String, String>> rows) {
+        activity.setContentView(R.layout.activity_route_detail);
+        activity.initTopBarForLeft(title);
+        TextView summary = (TextView) activity.findViewById(R.id.route_summary_tv);
+        summary.setText(AMapUtil.getFriendlyTime((int) duration) + "("
+                + AMapUtil.getFriendlyLength((int) distance) + ")");
+        ListView list = (ListView) activity.findViewById(R.id.route_steps_lv);
+        list.setAdapter(new SimpleAdapter(activity, rows, R.layout.item_route_step,
                 new String[]{"instruction", "length"},
                 new int[]{R.id.step_instruction_tv, R.id.step_length_tv}));
     }

@@ -1,17 +1,12 @@
 package com.dradario.rhy.CX.v3.util.Baidu;
 
 import android.os.Bundle;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkStep;
-import com.dradario.rhy.CX.R;
 import com.dradario.rhy.CX.v3.BaseFragmentActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,27 +18,15 @@ public class WalkRouteDetailActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_route_detail);
-        initTopBarForLeft("步行路线详情");
         WalkPath path = (WalkPath) getIntent().getSerializableExtra("walk_path");
         if (path == null) {
             finish();
             return;
         }
-        TextView summary = (TextView) findViewById(R.id.route_summary_tv);
-        summary.setText(AMapUtil.getFriendlyTime((int) path.getDuration()) + "("
-                + AMapUtil.getFriendlyLength((int) path.getDistance()) + ")");
-
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
         for (WalkStep step : path.getSteps()) {
-            Map<String, String> row = new HashMap<String, String>();
-            row.put("instruction", step.getInstruction());
-            row.put("length", AMapUtil.getFriendlyLength((int) step.getDistance()));
-            rows.add(row);
+            rows.add(DriveRouteDetailActivity.row(step.getInstruction(), step.getDistance()));
         }
-        ListView list = (ListView) findViewById(R.id.route_steps_lv);
-        list.setAdapter(new SimpleAdapter(this, rows, R.layout.item_route_step,
-                new String[]{"instruction", "length"},
-                new int[]{R.id.step_instruction_tv, R.id.step_length_tv}));
+        DriveRouteDetailActivity.showRoute(this, "步行路线详情", path.getDistance(), path.getDuration(), rows);
     }
 }
