@@ -2,12 +2,13 @@ package com.dradario.rhy.CX.v4.weiget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.dradario.rhy.CX.v3.view.ListViewForScrollView;
 
 /**
  * A ListView inside a ScrollView: it measures all its rows, so every row shows.
  */
-public class NestListView extends ListView {
+public class NestListView extends ListViewForScrollView {
 
     public NestListView(Context context) {
         super(context);
@@ -15,11 +16,5 @@ public class NestListView extends ListView {
 
     public NestListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
