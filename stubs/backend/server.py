@@ -131,7 +131,8 @@ def set_attribute(form):
 
 
 def shop_detail(form):
-    shop = find_shop(need(form, 'shopId'))
+    # without a shopId: the shop being managed, as in set_class
+    shop = find_shop(need(form, 'shopId')) if 'shopId' in form else DATA['shops'][0]
     group = find(DATA['classes'], 'shopClassId', shop['shopClassId'])
     category = find(DATA['categories'], 'shopCategoryId', shop['shopCategoryId'])
     detail = pick(shop, ('shopId', 'name', 'pic', 'address', 'shopTypeId', 'categoryList'))

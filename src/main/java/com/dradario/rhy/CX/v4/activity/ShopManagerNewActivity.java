@@ -106,14 +106,12 @@ public class ShopManagerNewActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        shopId = PublicUtils.shopid;
         getShopDetail();
     }
 
     private void getShopDetail() {
         showProgressBar(true);
         Map<String, String> map = new HashMap<>();
-        map.put("shopId", PublicUtils.shopid);
         HttpUtil.doPostRequest(UrlsConstant.GET_SHOP_DETAIL, map, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

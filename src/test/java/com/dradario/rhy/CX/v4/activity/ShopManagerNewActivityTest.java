@@ -1,6 +1,7 @@
 package com.dradario.rhy.CX.v4.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +39,9 @@ public class ShopManagerNewActivityTest {
 
     @Test
     public void opensBoundShowsShopAndOpensItsScreens() throws Exception {
-        server = new TestServer().answer(UrlsConstant.GET_SHOP_DETAIL, "{\"status\":1,\"data\":{\"name\":\"鲜果店\","
+        server = new TestServer().answer(UrlsConstant.GET_SHOP_DETAIL, "{\"status\":1,\"data\":{\"shopId\":\"7\",\"name\":\"鲜果店\","
                 + "\"address\":\"中山路1号\",\"shopTypeId\":\"3\",\"shopClassName\":\"餐饮\",\"shopCategoryName\":\"快餐\"}}");
-        PublicUtils.shopid = "7";
+        PublicUtils.shopid = "42"; // another shop's goods seen before
         controller = Robolectric.buildActivity(ShopManagerNewActivity.class, new Intent()).setup();
         final ShopManagerNewActivity a = controller.get();
         for (Field f : ShopManagerNewActivity.class.getDeclaredFields()) {
@@ -54,7 +55,7 @@ public class ShopManagerNewActivityTest {
                 return "鲜果店".equals(a.tvShopmanagerShopname.getText().toString());
             }
         });
-        assertEquals("7", server.requests(UrlsConstant.GET_SHOP_DETAIL).get(0).get("shopId"));
+        assertFalse(server.requests(UrlsConstant.GET_SHOP_DETAIL).get(0).containsKey("shopId"));
         assertEquals("中山路1号", a.tvShopmanagerShopaddress.getText().toString());
         for (int tile : new int[]{R.id.ll_shop_see, R.id.ll_shop_see3}) {
             Intent shop = click(a, tile);
