@@ -15,8 +15,8 @@ import com.dradario.rhy.CX.v3.util.Event.LocationEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Launcher: shows the home tab and takes one location fix, stored in shared preferences and
- * posted as LocationEvent.
+ * Launcher: takes one location fix, stored in shared preferences and posted as LocationEvent,
+ * then shows the home tab.
  */
 public class MainActivity extends BaseFragmentActivity {
 
@@ -26,9 +26,6 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, HomeFragment.newInstance())
-                .commit();
         location();
     }
 
@@ -46,8 +43,11 @@ public class MainActivity extends BaseFragmentActivity {
                                 .putString("district", amapLocation.getDistrict()).commit();
                         EventBus.getDefault().post(new LocationEvent(amapLocation.getDistrict()));
                     }
-                    // One fix is enough, whether it succeeded or not.
+                    // One fix is enough, whether it succeeded or not; the home tab then loads with it.
                     mLocationClient.stopLocation();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.main_container, HomeFragment.newInstance())
+                            .commit();
                 }
             }
         });

@@ -504,7 +504,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                     sysSalesId1 = bean.getSalesId();
                                     // Ticks every second from now on. The fields are computed on
                                     // the timer thread, and the views are updated on the UI
-                                    // thread.
+                                    // thread. An earlier answer's ticking ends first.
+                                    timer.cancel();
+                                    timer = new Timer();
                                     timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
@@ -536,9 +538,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                                     }
                                                     time = time-1000;
                                                     // Once the remaining time goes negative, the entry
-                                                    // is hidden and the timer stops. A cancelled Timer
-                                                    // rejects later schedule calls with
-                                                    // IllegalStateException.
+                                                    // is hidden and the timer stops; the next answer
+                                                    // ticks on a new Timer.
                                                     if(time11<0){
                                                         timer.cancel();
                                                         ll_limitbuy.setVisibility(View.GONE);

@@ -182,6 +182,30 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void countdownEndsThenKeepsItsPaceAcrossReloads() throws Exception {
+        start(FULL.replace("ETIMER", "" + (System.currentTimeMillis() - 60000)));
+        TestServer.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return v(R.id.ll_limitbuy).getVisibility() == View.GONE;
+            }
+        });
+        server.answer(HOME, FULL.replace("ETIMER", "" + (System.currentTimeMillis() + 18210000L)));
+        EventBus.getDefault().post(new LoginEvent(true));
+        waitRequests(5);
+        EventBus.getDefault().post(new LoginEvent(true));
+        waitRequests(7);
+        assertEquals(View.VISIBLE, v(R.id.ll_limitbuy).getVisibility());
+        long before = fragment.time;
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        long drop = before - fragment.time;
+        assertTrue("" + drop, drop >= 1000 && drop <= 3000);
+    }
+
+    @Test
     public void scrollingFadesTitleBar() throws Exception {
         start(FULL);
         View sv = v(R.id.load_sv_view);
@@ -339,5 +363,7 @@ public class HomeFragmentTest {
         }
         assertEquals("22.5 113.9 广东省 深圳市 南山区 ", stored);
         assertEquals("南山区", text(R.id.city_tv));
+        double[] bd = LocationUtil.bd_encrypt(22.5, 113.9);
+        assertTrue(sent(bd[0], bd[1]) && sent("22.5", "113.9") && server.requests(HOME).size() == 3);
     }
 }
