@@ -41,13 +41,16 @@ public class MainActivity extends BaseFragmentActivity {
                                 .putString("province", amapLocation.getProvince())
                                 .putString("city", amapLocation.getCity())
                                 .putString("district", amapLocation.getDistrict()).commit();
-                        EventBus.getDefault().post(new LocationEvent(amapLocation.getDistrict()));
                     }
-                    // One fix is enough, whether it succeeded or not; the home tab then loads with it.
+                    // One fix is enough, whether it succeeded or not; the home tab then loads with it,
+                    // and is registered before the fix's district is posted to it.
                     mLocationClient.stopLocation();
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.main_container, HomeFragment.newInstance())
-                            .commit();
+                            .commitNow();
+                    if (amapLocation.getErrorCode() == 0) {
+                        EventBus.getDefault().post(new LocationEvent(amapLocation.getDistrict()));
+                    }
                 }
             }
         });

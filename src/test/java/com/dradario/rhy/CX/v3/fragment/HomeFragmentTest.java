@@ -363,6 +363,8 @@ public class HomeFragmentTest {
         }
         assertEquals("22.5 113.9 广东省 深圳市 南山区 ", stored);
         assertEquals("南山区", text(R.id.city_tv));
+        // The label's district came through HomeFragment's LocationEvent handler too, not only from storage.
+        assertTrue(ShadowLog.getLogsForTag("HomeFragment").stream().anyMatch(l -> l.msg.equals("区=南山区")));
         double[] bd = LocationUtil.bd_encrypt(22.5, 113.9);
         assertTrue(sent(bd[0], bd[1]) && sent("22.5", "113.9") && server.requests(HOME).size() == 3);
     }
