@@ -209,7 +209,7 @@ public class PathPlanActivity extends BaseFragmentActivity implements View.OnCli
                                     PathPlanActivity.this, mBusRouteResult);
                             bus_result_list.setAdapter(bus_result_listAdapter);
                             bus_result_list.setVisibility(View.VISIBLE);
-                        } else if (result != null && result.getPaths() == null) {
+                        } else {
                             showToast("规划未找到路径");
                         }
                     } else {
@@ -270,7 +270,7 @@ public class PathPlanActivity extends BaseFragmentActivity implements View.OnCli
                                     }
                                 }
                             });
-                        } else if (result != null && result.getPaths() == null) {
+                        } else {
                             showToast("规划未找到路径");
                         }
                     } else {
@@ -322,7 +322,7 @@ public class PathPlanActivity extends BaseFragmentActivity implements View.OnCli
                                     startActivity(intent);
                                 }
                             });
-                        } else if (result != null && result.getPaths() == null) {
+                        } else {
                             showToast("规划未找到路径");
                         }
                     } else {
@@ -508,8 +508,8 @@ public class PathPlanActivity extends BaseFragmentActivity implements View.OnCli
             case R.id.walk_bt:
                 walk_bt.setTextColor(getResources().getColor(R.color.white));
                 searchRouteResult(ROUTE_TYPE_WALK, RouteSearch.WalkDefault);
-                mapView.setVisibility(View.GONE);
-                bus_result_ll.setVisibility(View.VISIBLE);
+                mapView.setVisibility(View.VISIBLE);
+                bus_result_ll.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -510,10 +510,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                     timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
-                                            // Reads the next second before the UI thread lowers
-                                            // time, so each tick shows one second less than the
-                                            // last.
+                                            // Lowers time here on the timer thread, so each tick
+                                            // shows one second less than the last.
                                             final long time11 = time-1000;
+                                            time = time11;
                                             final long time1 = time11 / 1000;
                                             final long time_second = time1 % 60;
                                             final long time_min = (time1 / 60) % 60;
@@ -536,7 +536,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                                     }else{
                                                         tv_second.setText(""+time_second);
                                                     }
-                                                    time = time-1000;
                                                     // Once the remaining time goes negative, the entry
                                                     // is hidden and the timer stops; the next answer
                                                     // ticks on a new Timer.
@@ -730,11 +729,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         }
 
         /**
-         * Does not call super, so the adapter never removes a page or saves its state when it
-         * leaves the window.
+         * Removes the page from the fragment manager when it leaves the window or the adapter is
+         * replaced.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
@@ -863,6 +863,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         view_pager.startAutoScroll();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view's first answer schedules a new countdown.
+        timer.cancel();
+    }
 
     @Override
     public void onHiddenChanged(boolean hidden) {

@@ -120,12 +120,11 @@ public class SettingTypeActivity extends BaseFragmentActivity {
                     break;
                 }
                 // Only the label text is compared. Any difference posts the ids chosen in the
-                // dialogs, and the screen closes without waiting for the reply.
+                // dialogs, and the screen closes once the reply says they were saved.
                 if (className.equals(zu)&&categoryName.equals(lei)){
                     finish();
                 }else {
                     changeShopType(shopClassId,shopCategoryId);
-                    finish();
                 }
                 break;
             case R.id.iv_back:
@@ -141,8 +140,7 @@ public class SettingTypeActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Posts the chosen classId and categoryId. The callback can arrive after the activity has
-     * finished, because the caller finishes right after this call.
+     * Posts the chosen classId and categoryId; a saved reply closes the screen.
      */
     private void changeShopType(String shopClassID, String categoryID) {
         showProgressBar(true);
@@ -163,6 +161,7 @@ public class SettingTypeActivity extends BaseFragmentActivity {
                     String msg = info_json.optString("msg","无法连接，请检查网络设置");
                     if (status==1){
                         showToast("修改成功");
+                        finish();
                     }else if (status==-91) {
                         showToast(msg);
                         PublicUtils.reLogin(SettingTypeActivity.this);
@@ -225,6 +224,9 @@ public class SettingTypeActivity extends BaseFragmentActivity {
                     // in the same order.
                     tv_fenzu.setText(zuList.get(position).getName());
                     shopClassId=zuList.get(position).getShopClassId();
+                    // The category belongs to the group, so it is picked again.
+                    tv_class.setText("");
+                    shopCategoryId=null;
                     // Picking a group triggers a fresh category request for that group.
                     getLeiListInfo();
                 }

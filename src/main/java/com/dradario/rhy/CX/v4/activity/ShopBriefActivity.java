@@ -96,9 +96,8 @@ public class ShopBriefActivity extends BaseFragmentActivity {
                         this.setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {
-                        // The screen closes straight after posting, without waiting for the reply.
+                        // The screen closes once the reply says the summary was saved.
                         setShopSummary(brief);
-                        finish();
                     }
                 }
                 break;
@@ -126,6 +125,7 @@ public class ShopBriefActivity extends BaseFragmentActivity {
                     String msg = info_json.optString("msg", "无法连接，请检查网络设置");
                     if (status == 1) {
                         showToast("修改成功");
+                        finish();
                     } else if (status == -91) {
                         showToast(msg);
                         PublicUtils.reLogin(ShopBriefActivity.this);
@@ -134,6 +134,7 @@ public class ShopBriefActivity extends BaseFragmentActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("无法连接，请检查网络设置");
                 }
             }
 

@@ -385,7 +385,7 @@ public class CommodityFragment extends BaseFragment {
                 tv_no.setVisibility(View.GONE);
                 MyApplication.getInstance().getImageLoader()
                         .displayImage(
-                                bean.getPics().get(0).getPicUrl(),
+                                bean.getPics().isEmpty() ? null : bean.getPics().get(0).getPicUrl(),
                                 img_logo_iv, MyApplication.option1_1);
                 name_tv.setText(bean.getName());
                 salesnum_tv.setText("已售：" + bean.getSalesNum());

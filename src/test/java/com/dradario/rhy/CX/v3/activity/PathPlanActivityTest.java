@@ -95,6 +95,9 @@ public class PathPlanActivityTest {
         a.findViewById(R.id.walk_bt).performClick();
         idle();
         assertEquals("2小时13分钟(11.1公里)", text(a, R.id.firstline_tv));
+        assertEquals(1, map(a, R.id.mapView).getOverlays().size());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mapView).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.bus_result_ll).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.secondline_tv).getVisibility());
         a.findViewById(R.id.bottom_layout).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

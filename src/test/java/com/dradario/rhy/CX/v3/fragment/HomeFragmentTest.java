@@ -162,6 +162,10 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, v(R.id.is_slide_show_rl).getVisibility());
         assertEquals("当前木有公告", text(R.id.gg_nv));
         assertEquals(0, ((ViewPager) v(R.id.category_vp)).getAdapter().getCount());
+        // the earlier answer's category pages left the fragment manager with their adapter
+        for (android.support.v4.app.Fragment page : fragment.getChildFragmentManager().getFragments()) {
+            assertFalse(page != null && page.isAdded());
+        }
         assertEquals(View.GONE, v(R.id.ll_limitbuy).getVisibility());
         assertEquals(View.GONE, v(R.id.ll_liang).getVisibility());
         assertEquals(View.INVISIBLE, v(R.id.ll_tehui).getVisibility());
@@ -203,6 +207,24 @@ public class HomeFragmentTest {
         }
         long drop = before - fragment.time;
         assertTrue("" + drop, drop >= 1000 && drop <= 3000);
+    }
+
+    @Test
+    public void countdownShowsItsTimeWhileTheMainThreadWaitsAndStopsWithTheView() throws Exception {
+        start(FULL);
+        Thread.sleep(2500);
+        fragment.timer.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        long s = fragment.time / 1000;
+        assertEquals(String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60),
+                text(R.id.tv_hour) + ":" + text(R.id.tv_min) + ":" + text(R.id.tv_second));
+
+        start(FULL);
+        controller.pause().stop().destroy();
+        controller = null;
+        long left = fragment.time;
+        Thread.sleep(1500);
+        assertEquals(left, fragment.time);
     }
 
     @Test

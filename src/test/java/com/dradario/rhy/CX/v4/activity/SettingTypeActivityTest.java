@@ -1,6 +1,7 @@
 package com.dradario.rhy.CX.v4.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +59,9 @@ public class SettingTypeActivityTest {
         assertEquals("12", server.requests(UrlsConstant.GET_NORMAL_LEI_URL).get(0).get("shopClassId"));
         assertEquals("便利店 超市 便利店", pick(a, R.id.shop_classify, 0));
         a.findViewById(R.id.commit_bt).performClick();
-        assertTrue(a.isFinishing());
+        assertFalse(a.isFinishing());
         waitFor(a, 2, "修改成功");
+        assertTrue(a.isFinishing());
         assertEquals("{categoryId=21, classId=12}", new TreeMap<>(server.requests(UrlsConstant.SET_SHP_CLASS).get(0)).toString());
     }
 
@@ -73,6 +75,13 @@ public class SettingTypeActivityTest {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertEquals(c[2] == null, a.isFinishing());
         }
+        // another group after a category: the category is picked again
+        SettingTypeActivity a = start("餐饮", "快餐");
+        pick(a, R.id.shop_zu, 1);
+        pick(a, R.id.shop_classify, 0);
+        assertEquals("餐饮 零售 餐饮", pick(a, R.id.shop_zu, 0) + ((TextView) a.findViewById(R.id.tv_class)).getText());
+        a.findViewById(R.id.commit_bt).performClick();
+        assertEquals("请选择行业分类", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests(UrlsConstant.SET_SHP_CLASS).isEmpty());
     }
 
@@ -88,6 +97,7 @@ public class SettingTypeActivityTest {
             pick(a, R.id.shop_classify, 1);
             a.findViewById(R.id.commit_bt).performClick();
             waitFor(a, 2, toasts[i]);
+            assertFalse(a.isFinishing());
             assertEquals(i != 0, MyApplication.sp.contains("userInfo"));
         }
     }

@@ -95,8 +95,9 @@ public class ShopBriefActivityTest {
         assertEquals("老店新开", edit(a).getText().toString());
         assertEquals(4, edit(a).getSelectionStart());
         commit(a, repeat(300));
-        assertTrue(a.isFinishing());
+        assertFalse(a.isFinishing());
         waitToast("修改成功");
+        assertTrue(a.isFinishing());
         Map<String, String> form = server.requests(UrlsConstant.SET_SHOP_ATTRIBUTE).get(0);
         assertEquals("summary", form.get("name"));
         assertEquals(repeat(300), form.get("value"));
@@ -106,8 +107,11 @@ public class ShopBriefActivityTest {
     public void replyErrorsShowMessageReloginOrNetworkToast() throws Exception {
         MyApplication.sp.edit().putString("userInfo", "{\"sitePhone\":\"1\"}").commit();
         server.answer(UrlsConstant.SET_SHOP_ATTRIBUTE, "{\"status\":0,\"msg\":\"店铺不存在\"}");
-        commit(open(new Intent()), TEN);
+        ShopBriefActivity a = open(new Intent());
+        commit(a, TEN);
         waitToast("店铺不存在");
+        assertFalse(a.isFinishing());
+        assertEquals(TEN, edit(a).getText().toString());
         assertTrue(MyApplication.sp.contains("userInfo"));
         server.answer(UrlsConstant.SET_SHOP_ATTRIBUTE, "{\"status\":-91,\"msg\":\"请重新登录\"}");
         commit(open(new Intent()), TEN);

@@ -69,10 +69,12 @@ public class CommodityFragmentTest {
         left.performItemClick(left.getChildAt(1), 1, 1);
         waitFor(a, 2, 1, null);
         assertEquals("蔬菜|-|+|-|", checked(a));
+        answer(DETAIL, GOODS.replace("[{'picUrl':''}]", "[]"));
         left.performItemClick(left.getChildAt(2), 2, 2);
         assertEquals(0, ((ListView) a.findViewById(R.id.goodslists_lv)).getAdapter().getCount());
         waitFor(a, 3, 1, null);
         assertEquals("其他|-|-|+|", checked(a));
+        assertEquals("苹果|", shown(((ListView) a.findViewById(R.id.goodslists_lv)).getChildAt(0), R.id.name_tv));
         assertEquals("[{shopId=7, page=1, categoryId=1}, {shopId=7, page=1, categoryId=2}, {shopId=7, page=1, categoryId=}]",
                 server.requests(UrlsConstant.GOODSLIST_OF_CATEGORY).toString());
     }
