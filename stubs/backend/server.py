@@ -90,7 +90,8 @@ def home_index(form):
 
 def area_list(form):
     fid = form.get('fid') or '0'  # the provinces have fid 0
-    return {'areaList': [pick(a, ('areaId', 'name')) for a in DATA['areas'] if a['fid'] == fid]}
+    keys = ('areaId', 'name', 'latitude', 'longitude')  # the districts have a position
+    return {'areaList': [dict((k, a[k]) for k in keys if k in a) for a in DATA['areas'] if a['fid'] == fid]}
 
 
 def area_all_city(form):

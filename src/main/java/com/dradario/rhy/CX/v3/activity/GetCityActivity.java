@@ -10,10 +10,12 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -81,12 +83,19 @@ public class GetCityActivity extends BaseFragmentActivity {
     @ViewInject(R.id.back_province_tv)
     private TextView back_province_tv;
 
+    @ViewInject(R.id.area_lv)
+    private ListView area_lv;
+
     /**
      * Shared by reference with areaAdapter; it is cleared and refilled in place so the adapter
      * keeps seeing the same list.
      */
     private ArrayList<AreaBean> areaBeans = new ArrayList<>();
     private AreaAdapter areaAdapter;
+    /**
+     * The level ("1", "2" or "3") of the areas in areaBeans.
+     */
+    private String areaLevel;
     private static final String TAG = "GetCityActivity";
 
     @Override
@@ -209,6 +218,32 @@ public class GetCityActivity extends BaseFragmentActivity {
             }
         });
         areaAdapter = new AreaAdapter(this, areaBeans);
+        area_lv.setAdapter(areaAdapter);
+        area_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A province lists its cities and a city its districts; a district is the choice.
+                AreaBean bean = areaBeans.get(position);
+                if (areaLevel.equals("1")) {
+                    provinceName = bean.getName();
+                    provinceCode = bean.getAreaId();
+                    getLocationDataByid(provinceName, provinceCode, "2");
+                } else if (areaLevel.equals("2")) {
+                    cityName = bean.getName();
+                    cityCode = bean.getAreaId();
+                    getLocationDataByid(cityName, cityCode, "3");
+                } else {
+                    MyApplication.sp.edit().putString("citylatitude", bean.getLatitude()).putString("citylongitude", bean.getLongitude()).commit();
+                    EventBus.getDefault().post(new ChooseCityEvent(bean.getName()));
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    }, 200);
+                }
+            }
+        });
 
         // Wraps mlist by reference; getAllCity appends the letter groups later and notifies this
         // adapter.
@@ -232,9 +267,8 @@ public class GetCityActivity extends BaseFragmentActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 city_name_tv.setText(mlist.get(groupPosition).list.get(childPosition).getName());
                 String cityname = mlist.get(groupPosition).list.get(childPosition).getName();
-                // Numbers become strings through + "". selectLat/selectLon keep the last city
-                // picked here; getLocationDataByid stores these when a level-3 load returns no
-                // children.
+                // Numbers become strings through + "". getLocationDataByid looks a city up here
+                // the same way when a level-3 load returns no children.
                 selectLat = mlist.get(groupPosition).list.get(childPosition).getLatitude() + "";
                 selectLon = mlist.get(groupPosition).list.get(childPosition).getLongitude() + "";
                 MyApplication.sp.edit().putString("citylatitude", selectLat).putString("citylongitude", selectLon).commit();
@@ -285,6 +319,10 @@ public class GetCityActivity extends BaseFragmentActivity {
 
         // 初始化声明AMapLocationClient类对象
 
+        // An earlier client is released before it is replaced.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         // Any non-null callback, success or error, stops the client. So each start yields at most
         // one result, even though setOnceLocation is false and the interval is 2000 ms.
@@ -391,14 +429,27 @@ public class GetCityActivity extends BaseFragmentActivity {
                         ArrayList<AreaBean> newBeans = JsonUtil.json2beans(areaList, AreaBean.class);
                         areaBeans.clear();
                         areaBeans.addAll(newBeans);
+                        areaLevel = taaag;
                         areaAdapter.notifyDataSetChanged();
 
                         // A city with no children is itself the final choice when the location row
-                        // is in use. It stores selectLat/selectLon, posts the city name and closes
-                        // after 200 ms.
+                        // is in use. It stores the city's position from the lettered list (kept as
+                        // it was when the city is not there), posts the city name and closes after
+                        // 200 ms.
                         if ((TextUtils.isEmpty(Locationtag) || Locationtag.equals("0"))
                                 && taaag.equals("3") && areaBeans.size() == 0) {
-                            MyApplication.sp.edit().putString("citylatitude", selectLat).putString("citylongitude", selectLon).commit();
+                            selectLat = null;
+                            selectLon = null;
+                            for (Group group : mlist) {
+                                for (CityBean city : group.list) {
+                                    if (city.getName().equals(PlaceName)) {
+                                        selectLat = city.getLatitude() + "";
+                                        selectLon = city.getLongitude() + "";
+                                    }
+                                }
+                            }
+                            if (selectLat != null)
+                                MyApplication.sp.edit().putString("citylatitude", selectLat).putString("citylongitude", selectLon).commit();
                             EventBus.getDefault().post(new ChooseCityEvent(PlaceName));
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -415,6 +466,7 @@ public class GetCityActivity extends BaseFragmentActivity {
                         showToast(msg);
                     }
                 } catch (JSONException e) {
+                    showToast("无法连接，请检查网络设置");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -442,6 +494,14 @@ public class GetCityActivity extends BaseFragmentActivity {
     private void onPermissionFail() {
         showToast("获取权限失败");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override

@@ -6,6 +6,8 @@ package com.dradario.rhy.CX.v3.bean;
 public class AreaBean {
     private String areaId;
     private String name;
+    private String latitude;
+    private String longitude;
 
     public String getAreaId() {
         return areaId;
@@ -21,5 +23,21 @@ public class AreaBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 }

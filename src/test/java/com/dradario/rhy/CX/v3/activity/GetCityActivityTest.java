@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -181,6 +183,7 @@ public class GetCityActivityTest {
     @Test
     public void cityWithoutChildrenIsTheChoice() throws Exception {
         server.answer(GET_ALLAREALIST_URL, "{\"status\":1,\"data\":{\"areaList\":[]}}");
+        MyApplication.sp.edit().putString("citylatitude", "1").putString("citylongitude", "2").commit();
         GetCityActivity a = start(intent("19", "200"));
         TestServer.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -190,9 +193,51 @@ public class GetCityActivityTest {
         assertEquals("[{fid=200}]", server.requests(GET_ALLAREALIST_URL).toString());
         assertEquals("广东省 深圳市", text(a, R.id.privince_name_tv) + " " + text(a, R.id.city_name_tv));
         assertEquals(Collections.singletonList("深圳市"), chosen);
+        // 深圳市 is not in the lettered list: the stored position stays
+        assertEquals("1 2", sp("citylatitude", "citylongitude"));
         idleFor(150);
         assertFalse(a.isFinishing());
         idleFor(50);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Taps the area row after the next area list answer is set; gives the row's name. */
+    private String tapArea(GetCityActivity a, final int row, String nextAreas) throws Exception {
+        final ListView list = (ListView) a.findViewById(R.id.area_lv);
+        TestServer.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() > row;
+            }
+        });
+        server.answer(GET_ALLAREALIST_URL, "{\"status\":1,\"data\":{\"areaList\":[" + nextAreas.replace('\'', '"') + "]}}");
+        String name = ((TextView) list.getChildAt(row)).getText().toString();
+        list.performItemClick(list.getChildAt(row), row, row);
+        await(a);
+        return name;
+    }
+
+    @Test
+    public void areaLevelsAreListedAndChosen() throws Exception {
+        server.answer(GET_ALLCITY_URL, "{\"status\":1,\"data\":{\"S\":[{\"name\":\"深圳市\",\"latitude\":22.54,\"longitude\":114.06}]}}")
+                .answer(GET_ALLAREALIST_URL, "{\"status\":1,\"data\":{\"areaList\":[{\"areaId\":\"44\",\"name\":\"广东省\"}]}}");
+        GetCityActivity a = start(intent("", ""));
+        assertEquals("广东省", tapArea(a, 0, "{'areaId':'4403','name':'深圳市'},{'areaId':'4419','name':'东莞市'}"));
+        assertEquals("广东省", text(a, R.id.privince_name_tv));
+        // a city without districts: its position comes from the lettered list
+        assertEquals("深圳市", tapArea(a, 0, ""));
+        assertEquals("[{}, {fid=44}, {fid=4403}]", server.requests(GET_ALLAREALIST_URL).toString());
+        assertEquals("22.54 114.06", sp("citylatitude", "citylongitude"));
+        assertEquals(Collections.singletonList("深圳市"), chosen);
+        idleFor(200);
+        assertTrue(a.isFinishing());
+
+        server.answer(GET_ALLAREALIST_URL, "{\"status\":1,\"data\":{\"areaList\":[{\"areaId\":\"4403\",\"name\":\"深圳市\"}]}}");
+        a = start(intent("44", ""));
+        tapArea(a, 0, "{'areaId':'440305','name':'南山区','latitude':22.53,'longitude':113.93}");
+        assertEquals("南山区", tapArea(a, 0, ""));
+        assertEquals("22.53 113.93", sp("citylatitude", "citylongitude"));
+        assertEquals(Arrays.asList("深圳市", "南山区"), chosen);
+        idleFor(200);
         assertTrue(a.isFinishing());
     }
 
