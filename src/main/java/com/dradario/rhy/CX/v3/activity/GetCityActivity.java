@@ -28,8 +28,8 @@ import com.dradario.rhy.CX.v3.BaseFragmentActivity;
 import com.dradario.rhy.CX.v3.adapter.BaseArrayListAdapter;
 import com.dradario.rhy.CX.v3.bean.AreaBean;
 import com.dradario.rhy.CX.v3.permission.PermissionFail;
+import com.dradario.rhy.CX.v3.permission.PermissionGen;
 import com.dradario.rhy.CX.v3.permission.PermissionSuccess;
-import com.dradario.rhy.CX.v3.permission.PermissionWen;
 import com.dradario.rhy.CX.v3.util.Event.ChooseCityEvent;
 import com.dradario.rhy.CX.v3.util.HttpUtil;
 import com.dradario.rhy.CX.v3.util.JsonUtil;
@@ -139,7 +139,7 @@ public class GetCityActivity extends BaseFragmentActivity {
         // what the annotated permission handlers below listen for.
         if (TextUtils.isEmpty(Locationtag) || Locationtag.equals("0")) {
             location_ll.setVisibility(View.VISIBLE);
-            PermissionWen.needPermission(this, 100, Manifest.permission.ACCESS_FINE_LOCATION);
+            PermissionGen.needPermission(this, 100, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
 
             location_ll.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class GetCityActivity extends BaseFragmentActivity {
         location_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionWen.needPermission(GetCityActivity.this, 100, Manifest.permission.ACCESS_FINE_LOCATION);
+                PermissionGen.needPermission(GetCityActivity.this, 100, Manifest.permission.ACCESS_FINE_LOCATION);
             }
         });
         location_city_tv.setOnClickListener(new View.OnClickListener() {
@@ -506,9 +506,9 @@ public class GetCityActivity extends BaseFragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwarding is what lets PermissionWen dispatch to the annotated success and fail
+        // Forwarding is what lets PermissionGen dispatch to the annotated success and fail
         // methods.
-        PermissionWen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the method PermissionWen runs when a permission asked with requestCode is refused.
+ * Marks the method PermissionGen runs when a permission asked with requestCode is refused.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the method PermissionWen runs when the permissions asked with requestCode are granted.
+ * Marks the method PermissionGen runs when the permissions asked with requestCode are granted.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -15,7 +15,7 @@ import java.util.List;
  * Runtime permissions for an activity, answered through its @PermissionSuccess and
  * @PermissionFail methods.
  */
-public class PermissionWen {
+public class PermissionGen {
 
     /**
      * Runs the @PermissionSuccess method for requestCode at once when all are granted; else asks
