@@ -73,7 +73,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -471,9 +470,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                     tv_zhe_name.setText(bean.getName());
                                     title1 = bean.getName();
                                     long now_time = System.currentTimeMillis();
-                                            SimpleDateFormat mHourFormat = new SimpleDateFormat("HH");
-                                            SimpleDateFormat mMinuteFormat = new SimpleDateFormat("mm");
-                                            SimpleDateFormat mSecondFormat = new SimpleDateFormat("ss");
                                             DecimalFormat mFormat = new DecimalFormat("00");
                                     // This field is shared with the timer task below, which counts
                                     // it down by 1000 ms per tick.
@@ -482,10 +478,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                     // Splits the milliseconds into a clock. For example, 3,725,000
                                     // ms is 3725 s, which gives 1 h, 2 min and 5 s. Hours are not
                                     // capped at 24.
-                                    long time1 = time / 1000;
-                                    final long time_second = time1 % 60;
-                                    final long time_min = (time1 / 60) % 60;
-                                    final long time_hour = (time1 / 60) / 60;
+                                    long totalSeconds = time / 1000;
+                                    final long time_second = totalSeconds % 60;
+                                    final long time_min = (totalSeconds / 60) % 60;
+                                    final long time_hour = (totalSeconds / 60) / 60;
                                     if(time_hour <10){
                                         tv_hour.setText(""+mFormat.format(time_hour));
                                     }else{
@@ -512,12 +508,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                         public void run() {
                                             // Lowers time here on the timer thread, so each tick
                                             // shows one second less than the last.
-                                            final long time11 = time-1000;
-                                            time = time11;
-                                            final long time1 = time11 / 1000;
-                                            final long time_second = time1 % 60;
-                                            final long time_min = (time1 / 60) % 60;
-                                            final long time_hour = (time1 / 60) / 60;
+                                            final long timeLeft = time-1000;
+                                            time = timeLeft;
+                                            final long totalSeconds = timeLeft / 1000;
+                                            final long time_second = totalSeconds % 60;
+                                            final long time_min = (totalSeconds / 60) % 60;
+                                            final long time_hour = (totalSeconds / 60) / 60;
                                             myActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -539,7 +535,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                                     // Once the remaining time goes negative, the entry
                                                     // is hidden and the timer stops; the next answer
                                                     // ticks on a new Timer.
-                                                    if(time11<0){
+                                                    if(timeLeft<0){
                                                         timer.cancel();
                                                         ll_limitbuy.setVisibility(View.GONE);
                                                     }
@@ -713,9 +709,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
         @Override
         public BaseFragment getItem(int position) {
-            BaseFragment fragment = null;
-            fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override
@@ -844,7 +838,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     showToast("解析二维码失败");
                 }
             }
-        }else if (requestCode == 101) {//从系统设置页面返回
+        }else if (requestCode == REQUEST_CAMERA_PERM) {//从系统设置页面返回
             showToast("从设置页面返回...");
         }
     }
@@ -977,7 +971,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     .setTitle("权限申请")
                     .setPositiveButton("确认")
                     .setNegativeButton("取消", null)
-                    .setRequestCode(101)
+                    .setRequestCode(REQUEST_CAMERA_PERM)
                     .build()
                     .show();
         }
@@ -1004,7 +998,5 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onEnd(CountdownView cv) {
-        Object tag = cv.getTag();
-
     }
 }
