@@ -338,14 +338,14 @@ public class GetCityActivity extends BaseFragmentActivity {
                         // Writes both the device fix and the chosen-city coordinates. Province,
                         // city and district go through + "", so a null field is stored as the text
                         // "null".
-                        MyApplication.sp.edit().putString("latitude", latitude + "")
-                                .putString("longitude", longitude + "")
-                                .putString("citylatitude", latitude + "")
-                                .putString("citylongitude", longitude + "")
+                        MyApplication.sp.edit().putString("latitude", latitude)
+                                .putString("longitude", longitude)
+                                .putString("citylatitude", latitude)
+                                .putString("citylongitude", longitude)
                                 .putString("province", amapLocation.getProvince() + "")
                                 .putString("city", amapLocation.getCity() + "")
                                 .putString("district", amapLocation.getDistrict() + "")
-                                .putString("citylongitude", longitude + "").commit();
+                                .putString("citylongitude", longitude).commit();
                         location_city_tv.setText(cityName);
 
                     } else {
@@ -393,23 +393,23 @@ public class GetCityActivity extends BaseFragmentActivity {
     private String selectLon;
 
     /**
-     * taaag must be non-null; every caller here passes "1", "2" or "3". Level "1" sends no fid,
+     * level must be non-null; every caller here passes "1", "2" or "3". Level "1" sends no fid,
      * while "2" and "3" send fid = areaid. The labels update before the request returns.
      */
-    public void getLocationDataByid(final String PlaceName, String areaid, String taaag) {
+    public void getLocationDataByid(final String placeName, String areaid, String level) {
         showProgressBar(true);
         Map<String, String> params = new HashMap<String, String>();
 
-        if (taaag.equals("1")) {
+        if (level.equals("1")) {
             privince_name_tv.setText("");
             city_name_tv.setText("");
-        } else if (taaag.equals("2")) {
+        } else if (level.equals("2")) {
             params.put("fid", areaid);
-            privince_name_tv.setText(PlaceName);
+            privince_name_tv.setText(placeName);
             city_name_tv.setText("");
-        } else if (taaag.equals("3")) {
+        } else if (level.equals("3")) {
             params.put("fid", areaid);
-            city_name_tv.setText(PlaceName);
+            city_name_tv.setText(placeName);
 
         }
 
@@ -429,7 +429,7 @@ public class GetCityActivity extends BaseFragmentActivity {
                         ArrayList<AreaBean> newBeans = JsonUtil.json2beans(areaList, AreaBean.class);
                         areaBeans.clear();
                         areaBeans.addAll(newBeans);
-                        areaLevel = taaag;
+                        areaLevel = level;
                         areaAdapter.notifyDataSetChanged();
 
                         // A city with no children is itself the final choice when the location row
@@ -437,12 +437,12 @@ public class GetCityActivity extends BaseFragmentActivity {
                         // it was when the city is not there), posts the city name and closes after
                         // 200 ms.
                         if ((TextUtils.isEmpty(Locationtag) || Locationtag.equals("0"))
-                                && taaag.equals("3") && areaBeans.size() == 0) {
+                                && level.equals("3") && areaBeans.size() == 0) {
                             selectLat = null;
                             selectLon = null;
                             for (Group group : mlist) {
                                 for (CityBean city : group.list) {
-                                    if (city.getName().equals(PlaceName)) {
+                                    if (city.getName().equals(placeName)) {
                                         selectLat = city.getLatitude() + "";
                                         selectLon = city.getLongitude() + "";
                                     }
@@ -450,7 +450,7 @@ public class GetCityActivity extends BaseFragmentActivity {
                             }
                             if (selectLat != null)
                                 MyApplication.sp.edit().putString("citylatitude", selectLat).putString("citylongitude", selectLon).commit();
-                            EventBus.getDefault().post(new ChooseCityEvent(PlaceName));
+                            EventBus.getDefault().post(new ChooseCityEvent(placeName));
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -515,7 +515,7 @@ public class GetCityActivity extends BaseFragmentActivity {
      * Only these 22 keys of "data" are read; cities under any other key are not listed. Group
      * order follows this array.
      */
-    String[] aa = {"A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z"};
+    String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z"};
     private List<CityBean> allCityList = new ArrayList<>();
 
     public void getAllCity() {
@@ -538,18 +538,18 @@ public class GetCityActivity extends BaseFragmentActivity {
                         // ("[]"). A failure inside one letter skips only that letter. allCityList
                         // is scratch space, emptied each pass. mlist is appended to, never
                         // cleared; getAllCity runs once, from initData.
-                        for (int i = 0; i < aa.length; i++) {
+                        for (int i = 0; i < letters.length; i++) {
                             try {
 
                                 allCityList.clear();
                                 Group group = new Group();
-                                String areaList = data_json.optString(aa[i], "[]");
+                                String areaList = data_json.optString(letters[i], "[]");
                                 ArrayList<CityBean> newBeans = JsonUtil.json2beans(areaList, CityBean.class);
                                 allCityList.addAll(newBeans);
                                 for (CityBean bean : allCityList) {
                                     group.addCityBean(bean);
                                 }
-                                group.name = aa[i];
+                                group.name = letters[i];
                                 mlist.add(group);
                             } catch (Exception e) {
                                 e.printStackTrace();
