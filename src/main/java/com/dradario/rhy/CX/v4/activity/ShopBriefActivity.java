@@ -38,7 +38,7 @@ public class ShopBriefActivity extends BaseFragmentActivity {
     private EditText et_shop_berif;
     private String brief;
     private final String TAG = "ShopBriefActivity";
-    int is;
+    int mode;
     @ViewInject(R.id.tv_bar)
     private TextView tv_bar;
 
@@ -47,12 +47,12 @@ public class ShopBriefActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopbrief);
         ViewUtils.inject(this);
-        is = getIntent().getIntExtra("int", -1);
+        mode = getIntent().getIntExtra("int", -1);
         initData();
     }
 
     private void initData() {
-        if (is == 1) {
+        if (mode == 1) {
             tv_bar.setText("人员描述");
             SpannableString s = new SpannableString("请添加人员描述");
             et_shop_berif.setHint(s);
@@ -87,7 +87,7 @@ public class ShopBriefActivity extends BaseFragmentActivity {
                 } else {
                     // In mode 1 nothing is sent to the server. The caller reads "brief" from the
                     // result Intent.
-                    if (is == 1) {
+                    if (mode == 1) {
                         LogUtil.e("brief", "" + brief);
                         Bundle bd = new Bundle();
                         bd.putString("brief", brief);
