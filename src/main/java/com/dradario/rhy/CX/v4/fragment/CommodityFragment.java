@@ -63,7 +63,7 @@ public class CommodityFragment extends BaseFragment {
     private String shopphone;
     private BadgeView chatBadgeView;
     public BadgeView badgeView;
-    int b = 1;
+    int headerStage = 1;
     private String selerId = "";
     private ArrayList<ShopInfoGoodsCategory> goodsCategoryList = new ArrayList<>();
     private ArrayList<GoodsBean> mGoodsList = new ArrayList<>();
@@ -125,7 +125,7 @@ public class CommodityFragment extends BaseFragment {
                 LogUtil.e(TAG, "---newgoodsCategoryId" + newgoodsCategoryId);
                 // An id that is null, empty or the literal text "null" counts as no category; that
                 // branch still selects the row but sends an empty categoryId.
-                if (newgoodsCategoryId != null && newgoodsCategoryId != "" && !newgoodsCategoryId.equals("") && !newgoodsCategoryId.equals("null")) {
+                if (newgoodsCategoryId != null && !newgoodsCategoryId.equals("") && !newgoodsCategoryId.equals("null")) {
                     for (int i = 0; i < goodsCategoryList.size(); i++) {
                         // Only one category may be checked at a time, so all flags are cleared
                         // before the tapped row is set.
@@ -254,12 +254,13 @@ public class CommodityFragment extends BaseFragment {
                                 goodsCategoryList.addAll(JsonUtil.json2beans(data_json.optString("categoryList", "[]"), ShopInfoGoodsCategory.class));
                                 leftAdapter.notifyDataSetChanged();
                                 if (goodsCategoryList.size() != 0) {
-                                    // b starts at 1 and becomes 2 after the first non-empty load,
-                                    // so the header text is filled only once; later reloads leave
-                                    // whatever category the user picked in the header.
-                                    if (b == 1) {
+                                    // headerStage starts at 1 and becomes 2 after the first
+                                    // non-empty load, so the header text is filled only once;
+                                    // later reloads leave whatever category the user picked in the
+                                    // header.
+                                    if (headerStage == 1) {
                                         item_tv_bian.setText(goodsCategoryList.get(0).getName());
-                                        b = 2;
+                                        headerStage = 2;
                                     }
 
                                     // Every successful load makes the first category the current
