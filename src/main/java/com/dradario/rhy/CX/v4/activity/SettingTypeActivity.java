@@ -182,13 +182,12 @@ public class SettingTypeActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Shows a bottom dialog listing names. s must be "zu" (groups) or "lei" (categories). Any
+     * Shows a bottom dialog listing names. type must be "zu" (groups) or "lei" (categories). Any
      * other value shows the dialog with no title set and no adapter.
      */
-    private void chooseLeiDialog1(String s) {
-        View layout = null;
+    private void chooseLeiDialog1(String type) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        layout = inflater.inflate(R.layout.dialog_choose_lei, null);//加载布局文件
+        View layout = inflater.inflate(R.layout.dialog_choose_lei, null);//加载布局文件
         final Dialog showdialog = new Dialog(this, R.style.DefaultDialog);
         showdialog.setContentView(layout);
         WindowManager wManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -205,7 +204,7 @@ public class SettingTypeActivity extends BaseFragmentActivity {
         TextView tv_zu_lei = (TextView) dialogWindow.findViewById(R.id.tv_zu_lei);
         MyLeiOrZuAdapter adapter;
         List<String> list = new ArrayList<>();
-        if (s.equals("zu")) {
+        if (type.equals("zu")) {
             tv_zu_lei.setText("请选择分组");
             list.clear();
             // The names are copied when the dialog opens. If the group request has not returned
@@ -231,7 +230,7 @@ public class SettingTypeActivity extends BaseFragmentActivity {
                     getLeiListInfo();
                 }
             });
-        } else if (s.equals("lei")) {
+        } else if (type.equals("lei")) {
             tv_zu_lei.setText("请选择分类");
             list.clear();
            // leiList stays empty until a group has been picked and its categories have loaded, so
